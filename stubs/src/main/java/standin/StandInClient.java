@@ -67,7 +67,8 @@ public class StandInClient {
 
     /** Runs a typed command on the client's dispatcher if it knows the first word, else on the server's. */
     public int type(String line) {
-        String command = line.trim().startsWith("/") ? line.trim().substring(1) : line.trim();
+        String command = line.trim();
+        if (command.startsWith("/")) command = command.substring(1);
         if (clientCommands.knows(command.split("\\s+")[0])) return clientCommands.execute(command, new FabricClientCommandSource() {});
         return serverCommands.execute(command, new class_2168());
     }
