@@ -21,7 +21,7 @@ public class CommandDispatcher<S> {
         return roots.stream().anyMatch(root -> root.accepts(word, new HashMap<>()));
     }
 
-    /** Walks the nodes word by word and runs the command of the node the input ends on. */
+    /** Walks the nodes word by word and runs the command of the node the input ends on; the mod's commands read nothing from the source. */
     public int execute(String input, S source) {
         Map<String, Object> arguments = new HashMap<>();
         List<ArgumentBuilder<S>> nodes = roots;
@@ -32,6 +32,6 @@ public class CommandDispatcher<S> {
             nodes = node.children;
         }
         if (node.command == null) throw new IllegalArgumentException("Incomplete command: " + input);
-        return node.command.run(new CommandContext<>(source, arguments));
+        return node.command.run(new CommandContext<>(arguments));
     }
 }
